@@ -72,12 +72,14 @@ class MainActivity : ComponentActivity() {
                 }
 
                 // If no app can handle the intent, the callback is answered with null at once so
-                // the page is not left waiting, and false is returned.
+                // the page is not left waiting, the stored copy is dropped, and true is returned
+                // because the callback has had its one answer.
                 try {
                     startActivityForResult(intent, fileChooserRequestCode)
                 } catch (e: Exception) {
                     filePathCallback?.onReceiveValue(null)
-                    return false
+                    fileUploadCallback = null
+                    return true
                 }
                 // Returning true commits this code to calling filePathCallback later, which
                 // onActivityResult does.

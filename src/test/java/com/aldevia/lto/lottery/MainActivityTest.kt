@@ -90,10 +90,10 @@ class MainActivityTest {
     }
 
     @Test
-    fun fileChooserWithNoAppAnswersNullAtOnceAndReturnsFalse() {
+    fun fileChooserWithNoAppAnswersNullOnceAtOnce() {
         shadowOf(rule.activity.application).checkActivities(true)
         val answers = mutableListOf<Array<Uri>?>()
-        assertFalse(askForFile(answers))
+        assertTrue(askForFile(answers))
         assertEquals(listOf<Array<Uri>?>(null), answers)
     }
 }
