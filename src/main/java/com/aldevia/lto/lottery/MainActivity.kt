@@ -120,7 +120,7 @@ class MainActivity : ComponentActivity() {
             } else {
                 null
             }
-            fileUploadCallback?.onReceiveValue(result as Array<Uri>?)
+            fileUploadCallback?.onReceiveValue(result)
             // Cleared so that each chooser request gets exactly one answer.
             fileUploadCallback = null
         }
@@ -131,14 +131,14 @@ class MainActivity : ComponentActivity() {
 
 @ExperimentalMaterialApi
 @Composable
-fun NavApp(webViews: WebView) {
+fun NavApp(webView: WebView) {
     val navController = rememberNavController()
-    NavigationHost(navController, webViews)
+    NavigationHost(navController, webView)
 }
 
 @ExperimentalMaterialApi
 @Composable
-fun NavigationHost(navController: NavController, webViews: WebView) {
+fun NavigationHost(navController: NavController, webView: WebView) {
     // The cast holds when navController comes from rememberNavController, as it does in NavApp.
     NavHost(navController as NavHostController, startDestination = "main") {
         composable("main") {
@@ -151,7 +151,7 @@ fun NavigationHost(navController: NavController, webViews: WebView) {
             WorkoutPage(navController)
         }
         composable("web") {
-            WebViewPage(webView = webViews, url = "")
+            WebViewPage(webView = webView, url = "")
         }
     }
 }
