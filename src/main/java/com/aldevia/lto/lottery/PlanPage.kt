@@ -40,7 +40,7 @@ import com.aldevia.lto.lottery.ui.theme.secondaryColor
 /**
  * Rows are drawn in this list's order.
  */
-val listItem = listOf(
+val challengeItems = listOf(
     ChallengeItem("DAY 3",R.drawable.ic_baseline_check_24),
     ChallengeItem("DAY 4",R.drawable.ic_baseline_check_24),
     ChallengeItem("DAY 5",R.drawable.ic_baseline_check_24),
@@ -112,7 +112,7 @@ fun PlanPage(navController: NavController) {
                     contentScale = ContentScale.FillWidth
                 )
             }
-            for (challengeItem in listItem) {
+            for (challengeItem in challengeItems) {
                 // Every row navigates to the same "workout" route; the item itself is not passed
                 // along.
                 Challenge(challengeItem = challengeItem, navController = navController)
